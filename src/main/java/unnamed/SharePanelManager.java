@@ -73,16 +73,14 @@ public class SharePanelManager {
     }
 
     /**
-     * Buttons are bound by position, whatever the parameter names say: first to QQ, second to
-     * QZone, third to WeChat session, fourth to WeChat timeline. No dialog is created here, so
-     * clicks dismiss nothing.
+     * No dialog is created here, so clicks dismiss nothing.
      */
-    public void setButtonViews(View mainAcitivityWxButton, View mainAcitivityWxCircleButton,
-                      View resultActivityWxButton, View resultActivityWxCircleButton) {
-        qqButton = mainAcitivityWxButton;
-        qzoneButton = mainAcitivityWxCircleButton;
-        weixinButton = resultActivityWxButton;
-        weixinCircleButton = resultActivityWxCircleButton;
+    public void setButtonViews(View qqButton, View qzoneButton,
+                      View weixinButton, View weixinCircleButton) {
+        this.qqButton = qqButton;
+        this.qzoneButton = qzoneButton;
+        this.weixinButton = weixinButton;
+        this.weixinCircleButton = weixinCircleButton;
         bindClickListeners();
     }
 
