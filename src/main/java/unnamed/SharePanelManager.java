@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.dskjhewk.dsjhewdsw.R;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.tauth.IUiListener;
@@ -170,10 +171,8 @@ public class SharePanelManager {
             LogUtil.d("ShareManager", "resp type " + resp.getType() + " err code " + resp.errCode);
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 switch (resp.getType()) {
-                    case 2:
-                        callback.onShareSuccess(shareType);
-                        break;
-                    case 3:
+                    case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
+                    case ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX:
                         callback.onShareSuccess(shareType);
                         break;
                 }
