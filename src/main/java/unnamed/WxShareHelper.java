@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.taoyanzuoye.homework.application.TaoyanzuoyeApplication;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -17,7 +18,6 @@ import java.io.ByteArrayOutputStream;
 public class WxShareHelper {
 
     private static final int THUMB_SIZE = 150;
-    private static final int TIMELINE_SUPPORT_API = 0x21020001;
     private String webpageUrl;
     private String description;
     private String title;
@@ -34,10 +34,11 @@ public class WxShareHelper {
 
     /**
      * Timeline sharing needs the installed WeChat to report an API level at or above
-     * TIMELINE_SUPPORT_API.
+     * TIMELINE_SUPPORTED_SDK_INT.
      */
     private boolean isTimelineSupported() {
-        return TaoyanzuoyeApplication.wxApi.getWXAppSupportAPI() >= TIMELINE_SUPPORT_API;
+        return TaoyanzuoyeApplication.wxApi.getWXAppSupportAPI()
+                >= Build.TIMELINE_SUPPORTED_SDK_INT;
     }
 
     /**
